@@ -177,11 +177,11 @@ public class Power extends AppCompatActivity {
                 });
             }
         });
-        // Selecting r3 squares the first value and divides by the second.
+        // Selecting r3 means power equals voltage squared divided by resistance.
         r3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                txt1.setText(R.string.Power);
+                txt1.setText(R.string.Voltage);
                 txt2.setText(R.string.Resistance);
 
 

@@ -145,13 +145,14 @@ public class Star_to_delta extends AppCompatActivity
                            // each, three times the star value. A zero input makes its own quotient
                            // Infinity, or NaN when the sum of products is also 0.
                            float r1=(a*b+a*c+b*c)/a;
-                            // The number is drawn black and followed by the ohm unit string.
+                            // Each number is drawn black and followed by the ohm unit string; r1,
+                            // r2 and r3 go to their own result views.
                             total.setText(Html.fromHtml("<font color='"+"#000000"+"'>"+r1+"</font> "+getString(R.string.ohm)));
 
                             float r2=(a*b+a*c+b*c)/b;
-                            total.setText(Html.fromHtml("<font color='"+"#000000"+"'>"+r2+"</font> "+getString(R.string.ohm)));
+                            total1.setText(Html.fromHtml("<font color='"+"#000000"+"'>"+r2+"</font> "+getString(R.string.ohm)));
                             float r3=(a*b+a*c+b*c)/c;
-                            total.setText(Html.fromHtml("<font color='"+"#000000"+"'>"+r3+"</font> "+getString(R.string.ohm)));
+                            total2.setText(Html.fromHtml("<font color='"+"#000000"+"'>"+r3+"</font> "+getString(R.string.ohm)));
 
 
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -184,6 +185,8 @@ public class Star_to_delta extends AppCompatActivity
             @Override
             public void onClick(View view) {
                 total.setText("");
+                total1.setText("");
+                total2.setText("");
                 edit1.setText(null);
                 edit2.setText(null);
                 edit3.setText(null);

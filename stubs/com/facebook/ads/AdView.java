@@ -1,0 +1,15 @@
+// Stand-in for the Facebook Audience Network banner (ad services are not rebuilt here): an
+// empty view that loads no ad and uses no network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void loadAd() {
+    }
+}
