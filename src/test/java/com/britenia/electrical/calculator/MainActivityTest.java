@@ -21,12 +21,14 @@ import android.widget.ImageView;
 
 import com.britenia.electrical.calculator.Activity.*;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,10 +36,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class MainActivityTest {
     static final String[] GROUPS = {" Ω", "Series and Parallel", "Single Phase", "Three Phase", "Conversion", "Colour Code"};
 
+    /** Starts the launcher; a stored language rebuilds it once, so the rebuilt one is returned. */
     static MainActivity start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        return main;
+        return controller.get();
     }
 
     /** Also the README's start command: prints what the main screen shows. */
@@ -48,6 +51,9 @@ public class MainActivityTest {
         System.out.println("Main screen: " + main.getSupportActionBar().getTitle());
         assertEquals("Electrical Calculator", main.getSupportActionBar().getTitle());
         int[] children = {4, 6, 5, 5, 3, 4};
+        DataManager database = new DataManager(main);
+        List<GroupModel> groups = database.getallgroupdata();
+        assertEquals(6, groups.size());
         assertEquals(6, list.getGroupCount());
         for (int g = 0; g < 6; g++) {
             System.out.println("  " + list.getGroup(g));
@@ -56,6 +62,7 @@ public class MainActivityTest {
             }
             assertEquals(GROUPS[g], list.getGroup(g));
             assertEquals(children[g], list.getChildrenCount(g));
+            assertEquals(children[g], database.getalldata(groups.get(g).getId()).size());
         }
     }
 
