@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network banner (ad services are not rebuilt here): an
-// empty view that loads no ad and uses no network.
+// empty view that loads no ad, uses no network and takes no height.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -11,5 +11,10 @@ public class AdView extends View {
     }
 
     public void loadAd() {
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), 0);
     }
 }

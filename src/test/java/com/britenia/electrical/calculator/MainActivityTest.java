@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -47,7 +49,9 @@ public class MainActivityTest {
     @Test
     public void mainScreenListsTheSixGroupsFromTheBundledDatabase() {
         MainActivity main = start();
-        ExpandableListAdapter list = ((ExpandableListView) main.findViewById(R.id.expand_list)).getExpandableListAdapter();
+        ExpandableListView shown = main.findViewById(R.id.expand_list);
+        ExpandableListAdapter list = shown.getExpandableListAdapter();
+        assertEquals(6, shown.getChildCount()); // laid out on screen, beside the banner
         System.out.println("Main screen: " + main.getSupportActionBar().getTitle());
         assertEquals("Electrical Calculator", main.getSupportActionBar().getTitle());
         int[] children = {4, 6, 5, 5, 3, 4};
@@ -134,6 +138,16 @@ public class MainActivityTest {
 
         main.onNavigationItemSelected(menu.findItem(R.id.nav_exit));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void rateFallsBackToTheWebPageWithoutAStoreApp() {
+        MainActivity main = start();
+        String page = "https://play.google.com/store/apps/details?id=com.britenia.electrical.calculator";
+        shadowOf(main.getApplication()).checkActivities(true);
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), new ResolveInfo());
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_rate));
+        assertEquals(page, shadowOf(main).getNextStartedActivity().getDataString());
     }
 
     @Test
