@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -210,9 +211,12 @@ public class CalculatorTest {
         assertEquals("", text(screen, R.id.txt_result) + text(screen, R.id.txt_result1));
     }
 
-    /** Every input screen refuses an empty first field and a lone "-" in the next one. */
+    /**
+     * Every input screen refuses an empty first field or a lone ".", and a lone "-" in the next
+     * one, or "-." once the first formula is chosen.
+     */
     @Test
-    public void everyInputScreenFlagsTheFirstEmptyOrMinusField() {
+    public void everyInputScreenFlagsTheFirstEmptyOrPartialNumberField() {
         Class<?>[] screens = {Voltage.class, Current.class, Resistance.class, Power.class, Resister_in_series.class,
                 Resister_in_parallel.class, Capasitor_in_series.class, Capasitor_in_parallel.class,
                 Inductor_in_series.class, Inductor_in_parallel.class, Single_power.class, Single_voltage.class,
@@ -225,10 +229,20 @@ public class CalculatorTest {
             EditText second = screen.findViewById(R.id.edt1);
             assertEquals(type.getSimpleName(), "", calculate(screen, ""));
             assertEquals(type.getSimpleName(), "Please Enter Value", first.getError().toString());
+            first.setError(null);
+            assertEquals(type.getSimpleName(), "", calculate(screen, ".", "1", "1"));
+            assertEquals(type.getSimpleName(), "Please Enter Value", first.getError().toString());
             if (second != null) {
                 first.setError(null);
                 assertEquals(type.getSimpleName(), "", calculate(screen, "1", "-"));
                 assertNull(type.getSimpleName(), first.getError());
+                assertEquals(type.getSimpleName(), "Please Enter Value", second.getError().toString());
+                View formula = screen.findViewById(R.id.r1);
+                if (formula != null) {
+                    formula.performClick();
+                }
+                second.setError(null);
+                assertEquals(type.getSimpleName(), "", calculate(screen, "1", "-.", "1"));
                 assertEquals(type.getSimpleName(), "Please Enter Value", second.getError().toString());
             }
         }

@@ -117,11 +117,11 @@ public class Capasitor_in_series extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Empty text and a lone minus sign are rejected first, because Float.parseFloat
-                // throws NumberFormatException on both. edit1 is checked before edit2, so only one
-                // error shows at a time.
-                if (!TextUtils.isEmpty(edit1.getText().toString()) && !(edit1.getText().toString().equals("-"))) {
-                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !(edit2.getText().toString().equals("-"))) {
+                // Empty text, a lone minus sign and a lone point are rejected first, because
+                // Float.parseFloat throws NumberFormatException on each. edit1 is checked before
+                // edit2, so only one error shows at a time.
+                if (!TextUtils.isEmpty(edit1.getText().toString()) && !(edit1.getText().toString().matches("-?\\.?"))) {
+                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !(edit2.getText().toString().matches("-?\\.?"))) {
                         float r1 = Float.parseFloat(edit1.getText().toString());
 
                         float r2 = Float.parseFloat(edit2.getText().toString());
@@ -200,6 +200,13 @@ public class Capasitor_in_series extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
     @Override

@@ -120,11 +120,11 @@ public class Current extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        // A lone "-" is rejected here because Float.parseFloat would throw on it.
-                        // An empty field gets an error mark and nothing is computed.
-                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().equals("-"))
+                        // A lone "-", "." or "-." is rejected here because Float.parseFloat would
+                        // throw on it. An empty field gets an error mark and nothing is computed.
+                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?"))
                         {
-                            if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().equals("-"))
+                            if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().matches("-?\\.?"))
                             {
                                 float value1 = Float.parseFloat(edit1.getText().toString());
                                 float value2 = Float.parseFloat(edit2.getText().toString());
@@ -162,9 +162,9 @@ public class Current extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().equals("-"))
+                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?"))
                         {
-                            if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().equals("-"))
+                            if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().matches("-?\\.?"))
                             {
                                 float value1 = Float.parseFloat(edit1.getText().toString());
                                 float value2 = Float.parseFloat(edit2.getText().toString());
@@ -197,9 +197,9 @@ public class Current extends AppCompatActivity {
                     @Override
                     public void onClick(View view) {
 
-                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().equals("-"))
+                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?"))
                         {
-                            if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().equals("-"))
+                            if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().matches("-?\\.?"))
                             {
                                 float value1 = Float.parseFloat(edit1.getText().toString());
                                 float value2 = Float.parseFloat(edit2.getText().toString());
@@ -230,9 +230,9 @@ public class Current extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().equals("-"))
+                if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?"))
                 {
-                    if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().equals("-"))
+                    if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().matches("-?\\.?"))
                     {
                         float value1 = Float.parseFloat(edit1.getText().toString());
                         float value2 = Float.parseFloat(edit2.getText().toString());
@@ -312,6 +312,13 @@ public class Current extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

@@ -48,6 +48,7 @@ public class DataManager {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
         return item_data;
     }
     public List<ChildModel> getalldata(String strid) {
@@ -67,6 +68,7 @@ public class DataManager {
                 } while (cur.moveToNext());
             }
         }
+        cur.close();
         return item_data;
     }
 }

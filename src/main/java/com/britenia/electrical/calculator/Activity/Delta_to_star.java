@@ -107,13 +107,13 @@ public class Delta_to_star extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Fields are checked in order, and only the first empty or lone "-" field gets an
-                // error. Later fields are not checked until the earlier ones pass.
-                if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().equals("-"))
+                // Fields are checked in order, and only the first empty, lone "-" or lone "." field
+                // gets an error. Later fields are not checked until the earlier ones pass.
+                if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?"))
                 {
-                    if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().equals("-"))
+                    if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().matches("-?\\.?"))
                     {
-                        if (!TextUtils.isEmpty(edit3.getText().toString())&&!edit3.getText().toString().equals("-"))
+                        if (!TextUtils.isEmpty(edit3.getText().toString())&&!edit3.getText().toString().matches("-?\\.?"))
                         {
 
                             float value1 = Float.parseFloat(edit1.getText().toString());
@@ -208,6 +208,13 @@ public class Delta_to_star extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

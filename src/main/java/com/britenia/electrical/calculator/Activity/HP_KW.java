@@ -110,9 +110,9 @@ public class HP_KW extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Only an empty field or a lone minus sign is stopped here.
+                        // Only an empty field or a lone minus sign or point is stopped here.
                         // Float.parseFloat would throw on either.
-                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?")) {
 
                             // Despite its name, hp holds the result in kW. The float input is
                             // widened to double for the multiply, then narrowed back to float.
@@ -139,7 +139,7 @@ public class HP_KW extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?")) {
 
                             float kw=(float)(1.341*Float.parseFloat(edit1.getText().toString()));
                             total.setText(Html.fromHtml("<font color='#000000'>" +kw+ "</font>"+" HP"));
@@ -158,7 +158,7 @@ public class HP_KW extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?")) {
 
                     float hp=(float)(0.745699872*Float.parseFloat(edit1.getText().toString()));
                     total.setText(Html.fromHtml("<font color='#000000'>" +hp+ "</font>"+" kW"));
@@ -218,6 +218,13 @@ public class HP_KW extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

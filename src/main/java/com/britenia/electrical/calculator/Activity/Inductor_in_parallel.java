@@ -109,9 +109,9 @@ public class Inductor_in_parallel extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // edit1 is checked before edit2, so only the first failing field gets an error.
-                // Only empty text or a lone minus sign is stopped before parseFloat.
-                if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().equals("-")) {
+                // Only empty text or a lone minus sign or point is stopped before parseFloat.
+                if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?")) {
+                    if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().matches("-?\\.?")) {
 
                         float v =Float.parseFloat(edit1.getText().toString());
                         float v1=Float.parseFloat(edit2.getText().toString());
@@ -185,6 +185,13 @@ public class Inductor_in_parallel extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

@@ -120,11 +120,11 @@ public class Power extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // An empty field or a lone "-" is rejected before parsing, since
-                        // Float.parseFloat would throw on either. edit1 is checked first, so only
-                        // one error shows at a time.
-                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                        // An empty field or a lone "-", "." or "-." is rejected before parsing,
+                        // since Float.parseFloat would throw on each. edit1 is checked first, so
+                        // only one error shows at a time.
+                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                                 float value1 = Float.parseFloat(edit1.getText().toString());
                                 float value2 = Float.parseFloat(edit2.getText().toString());
                                 // Example: 12 and 2 give 24.0, shown as "24.0 W".
@@ -157,8 +157,8 @@ public class Power extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                                 float value1 = Float.parseFloat(edit1.getText().toString());
                                 float value2 = Float.parseFloat(edit2.getText().toString());
                                 // Example: 2 and 5 give 2 × 2 × 5 = 20.0.
@@ -188,8 +188,8 @@ public class Power extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                                 float value1 = Float.parseFloat(edit1.getText().toString());
                                 float value2 = Float.parseFloat(edit2.getText().toString());
                                 // Example: 10 and 4 give 100 / 4 = 25.0. A second value of 0
@@ -216,8 +216,8 @@ public class Power extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                         float value1 = Float.parseFloat(edit1.getText().toString());
                         float value2 = Float.parseFloat(edit2.getText().toString());
                         float result = value1 * value2;
@@ -287,6 +287,13 @@ public class Power extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

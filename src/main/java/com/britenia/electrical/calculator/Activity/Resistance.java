@@ -119,11 +119,11 @@ public class Resistance extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // An empty field or a lone "-" is rejected before Float.parseFloat, which
-                        // would throw on either. edit1 is checked first, so at most one error
-                        // appears.
-                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                        // An empty field or a lone "-", "." or "-." is rejected before
+                        // Float.parseFloat, which would throw on each. edit1 is checked first, so
+                        // at most one error appears.
+                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                                 float value1 = Float.parseFloat(edit1.getText().toString());
                                 float value2 = Float.parseFloat(edit2.getText().toString());
                                 // Example: 12 and 2 give 6.0. A zero divisor yields Infinity or
@@ -157,8 +157,8 @@ public class Resistance extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                                 float value1 = Float.parseFloat(edit1.getText().toString());
                                 float value2 = Float.parseFloat(edit2.getText().toString());
                                 // Example: 12 and 24 give 144 / 24 = 6.0.
@@ -188,8 +188,8 @@ public class Resistance extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                        if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                            if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                                 float value1 = Float.parseFloat(edit1.getText().toString());
                                 float value2 = Float.parseFloat(edit2.getText().toString());
                                 // The parentheses make the second value squared before dividing.
@@ -215,8 +215,8 @@ public class Resistance extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                         float value1 = Float.parseFloat(edit1.getText().toString());
                         float value2 = Float.parseFloat(edit2.getText().toString());
                         float result = value1 / value2;
@@ -286,6 +286,13 @@ public class Resistance extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

@@ -109,11 +109,11 @@ public class Resister_in_parallel extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Empty input and a lone minus sign are turned away before parsing, since neither
-                // is a number; other negative values get through. The first field is checked
-                // first, so when both are empty only it shows the error.
-                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                // Empty input and a lone minus sign or point are turned away before parsing, since
+                // neither is a number; other negative values get through. The first field is
+                // checked first, so when both are empty only it shows the error.
+                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                         float resistance1 = Float.parseFloat(edit1.getText().toString());
                         float resistance2 = Float.parseFloat(edit2.getText().toString());
                         // Product over sum, e.g. 100 and 100 give 10000 / 200 = 50.0.
@@ -173,6 +173,13 @@ public class Resister_in_parallel extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
     @Override

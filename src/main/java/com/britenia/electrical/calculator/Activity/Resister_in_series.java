@@ -108,11 +108,11 @@ public class Resister_in_series extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Empty text and a bare minus sign are refused before Float.parseFloat, as neither
-                // parses. Negative numbers are otherwise accepted. The first field is tested
-                // first, so with both empty only it gets the error.
-                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                // Empty text and a bare minus sign or point are refused before Float.parseFloat, as
+                // neither parses. Negative numbers are otherwise accepted. The first field is
+                // tested first, so with both empty only it gets the error.
+                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                         float resistance1 = Float.parseFloat(edit1.getText().toString());
                         float resistance2 = Float.parseFloat(edit2.getText().toString());
                         // Series resistances add, e.g. 100 and 220 give 320.0.
@@ -153,6 +153,13 @@ public class Resister_in_series extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

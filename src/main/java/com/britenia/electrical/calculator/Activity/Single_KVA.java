@@ -109,11 +109,11 @@ public class Single_KVA extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Empty input and a lone minus sign are caught before parsing, since neither is a
-                // number. The voltage field is checked first, so with both blank only it shows an
-                // error.
-                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-")) {
-                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-")) {
+                // Empty input and a lone minus sign or point are caught before parsing, since
+                // neither is a number. The voltage field is checked first, so with both blank only
+                // it shows an error.
+                if (!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?")) {
+                    if (!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?")) {
                         float V = Float.parseFloat(edit1.getText().toString());
                         float I = Float.parseFloat(edit2.getText().toString());
                         // Volt-amperes divided by 1000, e.g. 230 V and 10 A give 2300 / 1000 = 2.3
@@ -170,6 +170,13 @@ public class Single_KVA extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 

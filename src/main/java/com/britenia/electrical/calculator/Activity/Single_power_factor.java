@@ -131,12 +131,12 @@ public class Single_power_factor extends AppCompatActivity
             public void onClick(View view)
             {
                 // Fields are checked top to bottom, and only the first empty one gets an error. A
-                // lone "-" is refused because Float.parseFloat cannot read it.
-                if(!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-"))
+                // lone "-", "." or "-." is refused because Float.parseFloat cannot read it.
+                if(!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?"))
                 {
-                    if(!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-"))
+                    if(!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?"))
                     {
-                        if(!TextUtils.isEmpty(edit3.getText().toString()) && !edit3.getText().toString().equals("-"))
+                        if(!TextUtils.isEmpty(edit3.getText().toString()) && !edit3.getText().toString().matches("-?\\.?"))
                         {
                             float a = Float.parseFloat(edit1.getText().toString());
                             float b = Float.parseFloat(edit2.getText().toString());
@@ -242,6 +242,13 @@ public class Single_power_factor extends AppCompatActivity
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
     @Override

@@ -124,13 +124,13 @@ public class Star_to_delta extends AppCompatActivity
             @Override
             public void onClick(View view)
             {
-                // Checked in field order, and only the first empty field is flagged. A lone "-" is
-                // rejected because Float.parseFloat cannot parse it.
-                if(!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-"))
+                // Checked in field order, and only the first empty field is flagged. A lone "-",
+                // "." or "-." is rejected because Float.parseFloat cannot parse it.
+                if(!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?"))
                 {
-                    if(!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-"))
+                    if(!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?"))
                     {
-                        if(!TextUtils.isEmpty(edit3.getText().toString()) && !edit3.getText().toString().equals("-"))
+                        if(!TextUtils.isEmpty(edit3.getText().toString()) && !edit3.getText().toString().matches("-?\\.?"))
                         {
                             float a = Float.parseFloat(edit1.getText().toString());
                             float b = Float.parseFloat(edit2.getText().toString());
@@ -248,6 +248,13 @@ public class Star_to_delta extends AppCompatActivity
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
     @Override

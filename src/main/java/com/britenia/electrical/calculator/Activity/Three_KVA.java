@@ -121,10 +121,10 @@ public class Three_KVA extends AppCompatActivity {
             public void onClick(View view)
             {
                 // Voltage is checked before current, and only the first empty field shows an
-                // error. A bare "-" is rejected since Float.parseFloat cannot read it.
-                if(!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().equals("-"))
+                // error. A bare "-", "." or "-." is rejected since Float.parseFloat cannot read it.
+                if(!TextUtils.isEmpty(edit1.getText().toString()) && !edit1.getText().toString().matches("-?\\.?"))
                 {
-                    if(!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().equals("-"))
+                    if(!TextUtils.isEmpty(edit2.getText().toString()) && !edit2.getText().toString().matches("-?\\.?"))
                     {
                   float voltage = Float.parseFloat(edit1.getText().toString());
                     float current = Float.parseFloat(edit2.getText().toString());
@@ -214,6 +214,13 @@ public class Three_KVA extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
     @Override

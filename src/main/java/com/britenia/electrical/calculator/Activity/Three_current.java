@@ -101,15 +101,16 @@ public class Three_current extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Empty text and a lone minus sign are rejected because Float.parseFloat throws on
-                // either. Fields are checked in order, and only the first empty one gets an error.
-                if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().equals("-")){
+                // Empty text and a lone minus sign or point are rejected because Float.parseFloat
+                // throws on either. Fields are checked in order, and only the first empty one gets
+                // an error.
+                if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().matches("-?\\.?")){
                     edit1.setError("Please Enter Value");
                 }else {
-                    if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().equals("-")){
+                    if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().matches("-?\\.?")){
                         edit2.setError("Please Enter Value");
                     }else {
-                        if (TextUtils.isEmpty(edit3.getText().toString())||edit3.getText().toString().equals("-")){
+                        if (TextUtils.isEmpty(edit3.getText().toString())||edit3.getText().toString().matches("-?\\.?")){
                             edit3.setError("Please Enter Value");
                         }else {
                             float P=Float.parseFloat(edit1.getText().toString());
@@ -180,6 +181,13 @@ public class Three_current extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
     @Override

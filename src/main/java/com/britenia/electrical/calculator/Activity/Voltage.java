@@ -108,13 +108,13 @@ public class Voltage extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Empty text and a lone minus sign are rejected because Float.parseFloat
-                        // throws on either. The first field is checked before the second, and only
-                        // one error shows at a time.
-                        if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().equals("-")){
+                        // Empty text and a lone minus sign or point are rejected because
+                        // Float.parseFloat throws on either. The first field is checked before the
+                        // second, and only one error shows at a time.
+                        if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().matches("-?\\.?")){
                             edit1.setError("Please Enter Value");
                         }else {
-                            if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().equals("-")){
+                            if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().matches("-?\\.?")){
                                 edit2.setError("Please Enter Value");
                             }else {
                                 float i=Float.parseFloat(edit1.getText().toString());
@@ -140,10 +140,10 @@ public class Voltage extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().equals("-")){
+                        if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().matches("-?\\.?")){
                             edit1.setError("Please Enter Value");
                         }else {
-                            if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().equals("-")){
+                            if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().matches("-?\\.?")){
                                 edit2.setError("Please Enter Value");
                             }else {
                                 float p=Float.parseFloat(edit1.getText().toString());
@@ -170,10 +170,10 @@ public class Voltage extends AppCompatActivity {
                 calculate.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().equals("-")){
+                        if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().matches("-?\\.?")){
                             edit1.setError("Please Enter Value");
                         }else {
-                            if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().equals("-")){
+                            if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().matches("-?\\.?")){
                                 edit2.setError("Please Enter Value");
                             }else {
                                 float p=Float.parseFloat(edit1.getText().toString());
@@ -197,10 +197,10 @@ public class Voltage extends AppCompatActivity {
         calculate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().equals("-")){
+                if (TextUtils.isEmpty(edit1.getText().toString())||edit1.getText().toString().matches("-?\\.?")){
                     edit1.setError("Please Enter Value");
                 }else {
-                    if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().equals("-")){
+                    if (TextUtils.isEmpty(edit2.getText().toString())||edit2.getText().toString().matches("-?\\.?")){
                         edit2.setError("Please Enter Value");
                     }else {
                         float i=Float.parseFloat(edit1.getText().toString());
@@ -257,6 +257,13 @@ public class Voltage extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
     /**
