@@ -64,7 +64,7 @@ public class Activity_inductor_color_code extends AppCompatActivity {
 
         setContentView(R.layout.demo_activity4);
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Must run after setContentView and before the spinners, buttons and layouts below are
         // used.
         inti();
@@ -166,22 +166,22 @@ public class Activity_inductor_color_code extends AppCompatActivity {
      * having run first.
      */
     private void inti(){
-        list1 = (Spinner)findViewById(R.id.spinner);
-        list2 = (Spinner)findViewById(R.id.spinner1);
-        list3 = (Spinner)findViewById(R.id.spinner2);
-        list4 = (Spinner)findViewById(R.id.spinner3);
+        list1 = findViewById(R.id.spinner);
+        list2 = findViewById(R.id.spinner1);
+        list3 = findViewById(R.id.spinner2);
+        list4 = findViewById(R.id.spinner3);
 
-        txt1 = (TextView)findViewById(R.id.txt_result);
-        txt2 = (TextView)findViewById(R.id.txt_result1);
+        txt1 = findViewById(R.id.txt_result);
+        txt2 = findViewById(R.id.txt_result1);
 
 
-        calculer = (Button)findViewById(R.id.calculate);
-        clear = (Button)findViewById(R.id.reset);
+        calculer = findViewById(R.id.calculate);
+        clear = findViewById(R.id.reset);
 
-        text = (TextView)findViewById(R.id.text);
+        text = findViewById(R.id.text);
 
-        cal_layout = (LinearLayout)findViewById(R.id.lin1);
-        cal_layout1 = (LinearLayout)findViewById(R.id.lin2);
+        cal_layout = findViewById(R.id.lin1);
+        cal_layout1 = findViewById(R.id.lin2);
 
 
     }

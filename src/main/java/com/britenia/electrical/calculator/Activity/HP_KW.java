@@ -68,7 +68,7 @@ public class HP_KW extends AppCompatActivity {
         setContentView(R.layout.cal_hp);
         // init has to run before anything below touches the views, or the fields are still null.
         init();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Showing Back Icon on ToolBar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

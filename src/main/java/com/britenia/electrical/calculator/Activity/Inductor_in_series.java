@@ -71,7 +71,7 @@ public class Inductor_in_series extends AppCompatActivity {
 
         context=this;
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Showing Back Icon on ToolBar.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

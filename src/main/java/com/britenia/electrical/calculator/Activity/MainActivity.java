@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             setTheme(Constant.theme);
         }
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(getString(R.string.title_activity_main));
         // init must run before the adapter is set on expandableListView below. showBanner needs
@@ -137,14 +137,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     .setCancelable(false)
                     .show();
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         View headView = navigationView.getHeaderView(0);
-        LinearLayout layout = (LinearLayout) headView.findViewById(R.id.header_layout);
+        LinearLayout layout = headView.findViewById(R.id.header_layout);
         side_header = layout;
         // The default theme gets a fixed header colour. Any other theme uses the colour saved with
         // it.
@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // The banner is built with the application context and placed in facebook_rel_id, which
         // must exist in activity_main.
         adView = new AdView(this.getApplicationContext(), getResources().getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_90);
-        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.facebook_rel_id);
+        RelativeLayout adContainer = findViewById(R.id.facebook_rel_id);
         adContainer.addView(adView);
         adView.loadAd();
     }
@@ -487,12 +487,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     LinearLayout side_header;
 
     private void init() {
-        expandableListView = (ExpandableListView) findViewById(R.id.expand_list);
+        expandableListView = findViewById(R.id.expand_list);
     }
 
 
     private void admob() {
-        com.google.android.gms.ads.AdView mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.nativeadView);
+        com.google.android.gms.ads.AdView mAdView = findViewById(R.id.nativeadView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -507,7 +507,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer before it leaves the activity.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
@@ -561,7 +561,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Only home returns true, so only it is shown as the selected drawer item. Entries that
         // open another screen or share text return false.
         if (id == R.id.nav_home) {
-            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            DrawerLayout drawer = findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
         } else if (id == R.id.recommand) {
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             finish();
             return false;
         }
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

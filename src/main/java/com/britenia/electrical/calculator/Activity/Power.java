@@ -71,7 +71,7 @@ public class Power extends AppCompatActivity {
         // init must run after setContentView. Until it runs, every view field is null.
         init();
         context = this;
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -250,20 +250,20 @@ public class Power extends AppCompatActivity {
      */
     private void init() {
 
-        imageView = (ImageView) findViewById(R.id.img);
-        txt1 = (TextView) findViewById(R.id.txt);
-        txt2 = (TextView) findViewById(R.id.txt1);
-        total = (TextView) findViewById(R.id.txt_result);
-        edit1 = (EditText) findViewById(R.id.edt);
-        edit2 = (EditText) findViewById(R.id.edt1);
-        calculate = (Button) findViewById(R.id.calculate);
-        clear = (Button) findViewById(R.id.reset);
-        r1 = (RadioButton) findViewById(R.id.r1);
-        r2 = (RadioButton) findViewById(R.id.r2);
-        r3 = (RadioButton) findViewById(R.id.r3);
-        text = (TextView) findViewById(R.id.text);
-        cal_layout = (LinearLayout) findViewById(R.id.lin1);
-        cal_layout1 = (LinearLayout) findViewById(R.id.lin2);
+        imageView = findViewById(R.id.img);
+        txt1 = findViewById(R.id.txt);
+        txt2 = findViewById(R.id.txt1);
+        total = findViewById(R.id.txt_result);
+        edit1 = findViewById(R.id.edt);
+        edit2 = findViewById(R.id.edt1);
+        calculate = findViewById(R.id.calculate);
+        clear = findViewById(R.id.reset);
+        r1 = findViewById(R.id.r1);
+        r2 = findViewById(R.id.r2);
+        r3 = findViewById(R.id.r3);
+        text = findViewById(R.id.text);
+        cal_layout = findViewById(R.id.lin1);
+        cal_layout1 = findViewById(R.id.lin2);
     }
 
     /**

@@ -38,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_settings);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.settings);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -49,7 +49,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
-        grid = (GridLayout) findViewById(R.id.color_grid);
+        grid = findViewById(R.id.color_grid);
         int size = (int) (64 * getResources().getDisplayMetrics().density);
         int margin = size / 8;
         for (final int color : colors) {

@@ -74,7 +74,7 @@ public class Single_current extends AppCompatActivity
 
         init();
 
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -195,23 +195,23 @@ public class Single_current extends AppCompatActivity
 
     private void init() {
 
-        imageView=(ImageView)findViewById(R.id.img);
-        txt1=(TextView)findViewById(R.id.txt);
-        txt2=(TextView)findViewById(R.id.txt1);
-        txt3=(TextView)findViewById(R.id.txt2);
-        total=(TextView)findViewById(R.id.txt_result);
+        imageView=findViewById(R.id.img);
+        txt1=findViewById(R.id.txt);
+        txt2=findViewById(R.id.txt1);
+        txt3=findViewById(R.id.txt2);
+        total=findViewById(R.id.txt_result);
 
-        edit1=(EditText)findViewById(R.id.edt);
-        edit2=(EditText)findViewById(R.id.edt1);
-        edit3=(EditText)findViewById(R.id.edt2);
+        edit1=findViewById(R.id.edt);
+        edit2=findViewById(R.id.edt1);
+        edit3=findViewById(R.id.edt2);
 
-        calculate=(Button)findViewById(R.id.calculate);
-        clear=(Button)findViewById(R.id.reset);
+        calculate=findViewById(R.id.calculate);
+        clear=findViewById(R.id.reset);
 
-        text=(TextView)findViewById(R.id.text);
+        text=findViewById(R.id.text);
 
-       cal_layout=(LinearLayout)findViewById(R.id.lin1);
-        cal_layout1=(LinearLayout)findViewById(R.id.lin2);
+       cal_layout=findViewById(R.id.lin1);
+        cal_layout1=findViewById(R.id.lin2);
     }
 
     /**
