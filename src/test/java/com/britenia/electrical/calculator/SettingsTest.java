@@ -1,5 +1,6 @@
 package com.britenia.electrical.calculator;
 
+import static android.content.Context.MODE_PRIVATE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,7 @@ public class SettingsTest {
     @Test
     public void chosenColourIsStoredAndColoursTheMainScreenAndTheCalculators() {
         MainActivity main = choose(RED);
-        SharedPreferences prefs = main.getSharedPreferences("MyPrefs", 0);
+        SharedPreferences prefs = main.getSharedPreferences("MyPrefs", MODE_PRIVATE);
         assertEquals(RED, prefs.getInt("color", 0));
         assertEquals(R.style.AppTheme_red, prefs.getInt("theme", 0));
         assertEquals(RED, color(main.findViewById(R.id.toolbar)));

@@ -55,7 +55,7 @@ public class HP_KW extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         Constant.color = pref.getInt("color", 0);
         Constant.theme = pref.getInt("theme", 0);
         // A stored theme of 0 means none was chosen, so the app default applies. The theme has to

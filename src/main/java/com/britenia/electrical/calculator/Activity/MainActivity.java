@@ -73,7 +73,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         Constant.color = pref.getInt("color", 0); //0 is the default value
         Constant.theme = pref.getInt("theme", 0);
         // A stored theme of 0 means none was chosen yet. setTheme has to come before

@@ -57,7 +57,7 @@ public class Resister_in_parallel extends AppCompatActivity {
 
         // The stored colour and theme are copied into the shared Constant fields every time this
         // screen is created, so a value saved elsewhere applies the next time it opens.
-        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         Constant.color = pref.getInt("color", 0);
         Constant.theme = pref.getInt("theme", 0);
         // A stored theme of 0 means none was chosen, so the app default is used. Any other value

@@ -57,7 +57,7 @@ public class Resister_in_series extends AppCompatActivity {
 
         // Colour and theme are reloaded from preferences into the shared Constant fields on each
         // creation, so a change saved on another screen shows here the next time it opens.
-        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         Constant.color = pref.getInt("color", 0);
         Constant.theme = pref.getInt("theme", 0);
         // A theme of 0 means nothing was stored and the app default is used. Otherwise the stored

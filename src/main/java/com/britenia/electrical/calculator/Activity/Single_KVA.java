@@ -54,7 +54,7 @@ public class Single_KVA extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", 0); // 0 - for private mode
+        final SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPrefs", MODE_PRIVATE);
         // The saved colour and theme overwrite the shared Constant fields on every creation, so
         // the newest stored values always apply here.
         Constant.color = pref.getInt("color", 0);
