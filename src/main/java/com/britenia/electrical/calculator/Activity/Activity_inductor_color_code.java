@@ -67,7 +67,7 @@ public class Activity_inductor_color_code extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Must run after setContentView and before the spinners, buttons and layouts below are
         // used.
-        inti();
+        init();
 
         name = getIntent().getStringExtra("");
         toolbar.setTitle(name);
@@ -165,7 +165,7 @@ public class Activity_inductor_color_code extends AppCompatActivity {
      * findViewById only finds views in the inflated layout, so this depends on setContentView
      * having run first.
      */
-    private void inti(){
+    private void init(){
         list1 = findViewById(R.id.spinner);
         list2 = findViewById(R.id.spinner1);
         list3 = findViewById(R.id.spinner2);
@@ -215,7 +215,7 @@ public class Activity_inductor_color_code extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
     /**
-     * Recolours the heading and the two result texts; the views must already be bound by inti().
+     * Recolours the heading and the two result texts; the views must already be bound by init().
      */
     @SuppressLint("NewApi")
     public void ChangeColor(int color)
