@@ -216,10 +216,10 @@ public class Single_power extends AppCompatActivity
     /**
      * Applies the accent colour to the heading and the result text.
      */
-    public  void ChangeColor(int result)
+    public  void ChangeColor(int color)
     {
-        text.setTextColor(result);
-        total.setTextColor(result);
+        text.setTextColor(color);
+        total.setTextColor(color);
 
 
 

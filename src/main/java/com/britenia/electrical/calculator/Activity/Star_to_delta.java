@@ -225,10 +225,10 @@ public class Star_to_delta extends AppCompatActivity
     /**
      * Applies the accent colour to the heading and the result text.
      */
-    public  void ChangeColor(int result)
+    public  void ChangeColor(int color)
     {
-        text.setTextColor(result);
-        total.setTextColor(result);
+        text.setTextColor(color);
+        total.setTextColor(color);
 
 
 

@@ -191,10 +191,10 @@ public class Three_KVA extends AppCompatActivity {
         cal_layout1=findViewById(R.id.lin2);
     }
 
-    public  void ChangeColor(int result)
+    public  void ChangeColor(int color)
     {
-        text.setTextColor(result);
-        total.setTextColor(result);
+        text.setTextColor(color);
+        total.setTextColor(color);
 
 
 
