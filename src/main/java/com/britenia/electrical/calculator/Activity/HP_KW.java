@@ -114,12 +114,12 @@ public class HP_KW extends AppCompatActivity {
                         // Float.parseFloat would throw on either.
                         if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?")) {
 
-                            // Despite its name, hp holds the result in kW. The float input is
-                            // widened to double for the multiply, then narrowed back to float.
-                            float hp=(float)(0.745699872*Float.parseFloat(edit1.getText().toString()));
+                            // The float input is widened to double for the multiply, then
+                            // narrowed back to float.
+                            float kw=(float)(0.745699872*Float.parseFloat(edit1.getText().toString()));
                             // The font tag forces the number to black. Only the " kW" suffix keeps
                             // the color set by ChangeColor.
-                            total.setText(Html.fromHtml("<font color='#000000'>" +hp+ "</font>"+" kW"));
+                            total.setText(Html.fromHtml("<font color='#000000'>" +kw+ "</font>"+" kW"));
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(edit1.getWindowToken(), 0);
 
@@ -141,8 +141,8 @@ public class HP_KW extends AppCompatActivity {
                     public void onClick(View view) {
                         if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?")) {
 
-                            float kw=(float)(1.341*Float.parseFloat(edit1.getText().toString()));
-                            total.setText(Html.fromHtml("<font color='#000000'>" +kw+ "</font>"+" HP"));
+                            float hp=(float)(1.341*Float.parseFloat(edit1.getText().toString()));
+                            total.setText(Html.fromHtml("<font color='#000000'>" +hp+ "</font>"+" HP"));
                             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.hideSoftInputFromWindow(edit1.getWindowToken(), 0);
 
@@ -160,8 +160,8 @@ public class HP_KW extends AppCompatActivity {
             public void onClick(View view) {
                 if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?")) {
 
-                    float hp=(float)(0.745699872*Float.parseFloat(edit1.getText().toString()));
-                    total.setText(Html.fromHtml("<font color='#000000'>" +hp+ "</font>"+" kW"));
+                    float kw=(float)(0.745699872*Float.parseFloat(edit1.getText().toString()));
+                    total.setText(Html.fromHtml("<font color='#000000'>" +kw+ "</font>"+" kW"));
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(edit1.getWindowToken(), 0);
 

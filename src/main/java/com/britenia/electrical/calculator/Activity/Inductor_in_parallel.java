@@ -113,11 +113,11 @@ public class Inductor_in_parallel extends AppCompatActivity {
                 if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?")) {
                     if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().matches("-?\\.?")) {
 
-                        float v =Float.parseFloat(edit1.getText().toString());
-                        float v1=Float.parseFloat(edit2.getText().toString());
+                        float inductance1=Float.parseFloat(edit1.getText().toString());
+                        float inductance2=Float.parseFloat(edit2.getText().toString());
                         // Product over sum: 4 and 4 give 16/8 = 2.0. If the two values add up to
                         // zero, float division yields Infinity or NaN instead of throwing.
-                        float total1=v*v1/(v+v1);
+                        float total1=inductance1*inductance2/(inductance1+inductance2);
                         // The font tag keeps the number black. The unit text from R.string.Hans
                         // keeps the ChangeColor tint.
                         total.setText(Html.fromHtml("<font color='#000000'>" +total1+"</font>"+getResources().getString(R.string.Hans)));

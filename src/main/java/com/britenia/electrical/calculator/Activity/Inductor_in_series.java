@@ -113,11 +113,11 @@ public class Inductor_in_series extends AppCompatActivity {
                 if (!TextUtils.isEmpty(edit1.getText().toString())&&!edit1.getText().toString().matches("-?\\.?")) {
                     if (!TextUtils.isEmpty(edit2.getText().toString())&&!edit2.getText().toString().matches("-?\\.?")) {
 
-                        float v =Float.parseFloat(edit1.getText().toString());
-                        float v1=Float.parseFloat(edit2.getText().toString());
+                        float inductance1=Float.parseFloat(edit1.getText().toString());
+                        float inductance2=Float.parseFloat(edit2.getText().toString());
                         // Plain sum: 3 and 5 give 8.0. Values too large for a float add up to
                         // Infinity.
-                        float total1=v+v1;
+                        float total1=inductance1+inductance2;
                         // The font tag keeps the number black. The unit text from R.string.Hans
                         // keeps the ChangeColor tint.
                         total.setText(Html.fromHtml("<font color='#000000'>" +total1+"</font>"+getResources().getString(R.string.Hans)));

@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Screen that takes power, current and power factor and shows Z = power / (current × power
+ * Screen that takes power, current and power factor and shows V = power / (current × power
  * factor). The title and picture come from the "name" and "image" extras.
  */
 public class Single_voltage extends AppCompatActivity
@@ -146,10 +146,10 @@ public class Single_voltage extends AppCompatActivity
                             // Example: power 1000, current 5 and power factor 0.8 give 1000 / (5 ×
                             // 0.8) = 250. Float division does not throw: a zero current or power
                             // factor gives Infinity, or NaN when power is also 0.
-                            float Z = a/(b*c);
+                            float V = a/(b*c);
                             // The number is forced to black, while the unit text keeps the colour
                             // set in ChangeColor.
-                            total.setText(Html.fromHtml("<font color='"+"#000000"+"'>"+Z+"</font>"+getResources().getString(R.string.Vans)));
+                            total.setText(Html.fromHtml("<font color='"+"#000000"+"'>"+V+"</font>"+getResources().getString(R.string.Vans)));
 
 
                             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -219,10 +219,10 @@ public class Single_voltage extends AppCompatActivity
     /**
      * Applies the accent colour to the heading and the result text.
      */
-    public  void ChangeColor(int result)
+    public  void ChangeColor(int color)
     {
-        text.setTextColor(result);
-        total.setTextColor(result);
+        text.setTextColor(color);
+        total.setTextColor(color);
 
 
 
