@@ -144,8 +144,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toggle.syncState();
         NavigationView navigationView = findViewById(R.id.nav_view);
         View headView = navigationView.getHeaderView(0);
-        LinearLayout layout = headView.findViewById(R.id.header_layout);
-        side_header = layout;
+        side_header = headView.findViewById(R.id.header_layout);
         // The default theme gets a fixed header colour. Any other theme uses the colour saved with
         // it.
         if (Constant.theme == 0)
@@ -182,175 +181,175 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             @Override
             public boolean onChildClick(ExpandableListView expandableListView, View view,
-                                        int i, int i1, long l) {
+                                        int groupPosition, int childPosition, long rowId) {
                 // These static fields hold the last tapped item for the life of the process, not
                 // just of this activity.
-                groupos = i;
-                childpos = i1;
+                groupos = groupPosition;
+                childpos = childPosition;
                 // Group and child positions index straight into the database rows. DataManager
                 // must return groups in header order, and each group's children in the order of
                 // its string array. Fewer rows than shown items make get throw
                 // IndexOutOfBoundsException.
-                String id = main_data.get(i).getId();
+                String id = main_data.get(groupPosition).getId();
                 model_data = dataManager.getalldata(id);
-                image = model_data.get(i1).getImage();
-                posname = model_data.get(i1).getChild_name();
+                image = model_data.get(childPosition).getImage();
+                posname = model_data.get(childPosition).getChild_name();
                 // The color code screens get the name under an empty extra key and no image. All
                 // other groups use the "image" and "name" keys. Child positions without a branch
                 // do nothing.
-                if (i == colorCodeGroup) {
-                    if (i1 == 0) {
-                        String name = allChildItems.get(parentHeaderInformation.get(i)).get(i1);
+                if (groupPosition == colorCodeGroup) {
+                    if (childPosition == 0) {
+                        String name = allChildItems.get(parentHeaderInformation.get(groupPosition)).get(childPosition);
                         Intent in = new Intent(MainActivity.this, Activity_4_band_resister.class);
                         in.putExtra("", "" + name);
                         Log.e("pass", "" + name);
                         startActivity(in);
-                    } else if (i1 == 1) {
-                        String name = allChildItems.get(parentHeaderInformation.get(i)).get(i1);
+                    } else if (childPosition == 1) {
+                        String name = allChildItems.get(parentHeaderInformation.get(groupPosition)).get(childPosition);
                         Intent in = new Intent(MainActivity.this, Activity_5_band_resister.class);
                         in.putExtra("", "" + name);
                         startActivity(in);
-                    } else if (i1 == 2) {
-                        String name = allChildItems.get(parentHeaderInformation.get(i)).get(i1);
+                    } else if (childPosition == 2) {
+                        String name = allChildItems.get(parentHeaderInformation.get(groupPosition)).get(childPosition);
                         Intent in = new Intent(MainActivity.this, Activity_6_band_resister.class);
                         in.putExtra("", "" + name);
                         startActivity(in);
-                    } else if (i1 == 3) {
-                        String name = allChildItems.get(parentHeaderInformation.get(i)).get(i1);
+                    } else if (childPosition == 3) {
+                        String name = allChildItems.get(parentHeaderInformation.get(groupPosition)).get(childPosition);
                         Intent in = new Intent(MainActivity.this, Activity_inductor_color_code.class);
                         in.putExtra("", "" + name);
                         startActivity(in);
                     }
-                } else if (i == 0) {
-                    String name = allChildItems.get(parentHeaderInformation.get(i)).get(i1);
-                    if (i1 == 0) {
+                } else if (groupPosition == 0) {
+                    String name = allChildItems.get(parentHeaderInformation.get(groupPosition)).get(childPosition);
+                    if (childPosition == 0) {
                         Intent in = new Intent(MainActivity.this, Voltage.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         Log.e("pass", "" + name);
                         startActivity(in);
-                    } else if (i1 == 1) {
+                    } else if (childPosition == 1) {
                         Intent in = new Intent(MainActivity.this, Current.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 2) {
+                    } else if (childPosition == 2) {
                         Intent in = new Intent(MainActivity.this, Resistance.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 3) {
+                    } else if (childPosition == 3) {
                         Intent in = new Intent(MainActivity.this, Power.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
                     }
-                } else if (i == 1) {
-                    String name = allChildItems.get(parentHeaderInformation.get(i)).get(i1);
-                    if (i1 == 0) {
+                } else if (groupPosition == 1) {
+                    String name = allChildItems.get(parentHeaderInformation.get(groupPosition)).get(childPosition);
+                    if (childPosition == 0) {
                         Intent in = new Intent(MainActivity.this, Resister_in_series.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         Log.e("pass", "" + name);
                         startActivity(in);
-                    } else if (i1 == 1) {
+                    } else if (childPosition == 1) {
                         Intent in = new Intent(MainActivity.this, Resister_in_parallel.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 2) {
+                    } else if (childPosition == 2) {
                         Intent in = new Intent(MainActivity.this, Capasitor_in_series.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 3) {
+                    } else if (childPosition == 3) {
                         Intent in = new Intent(MainActivity.this, Capasitor_in_parallel.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 4) {
+                    } else if (childPosition == 4) {
                         Intent in = new Intent(MainActivity.this, Inductor_in_series.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 5) {
+                    } else if (childPosition == 5) {
                         Intent in = new Intent(MainActivity.this, Inductor_in_parallel.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
                     }
-                } else if (i == 2) {
-                    String name = allChildItems.get(parentHeaderInformation.get(i)).get(i1);
-                    if (i1 == 0) {
+                } else if (groupPosition == 2) {
+                    String name = allChildItems.get(parentHeaderInformation.get(groupPosition)).get(childPosition);
+                    if (childPosition == 0) {
                         Intent in = new Intent(MainActivity.this, Single_power.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         Log.e("pass", "" + name);
                         startActivity(in);
-                    } else if (i1 == 1) {
+                    } else if (childPosition == 1) {
                         Intent in = new Intent(MainActivity.this, Single_voltage.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 2) {
+                    } else if (childPosition == 2) {
                         Intent in = new Intent(MainActivity.this, Single_current.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 3) {
+                    } else if (childPosition == 3) {
                         Intent in = new Intent(MainActivity.this, Single_power_factor.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 4) {
+                    } else if (childPosition == 4) {
                         Intent in = new Intent(MainActivity.this, Single_KVA.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
                     }
-                } else if (i == 3) {
-                    String name = allChildItems.get(parentHeaderInformation.get(i)).get(i1);
-                    if (i1 == 0) {
+                } else if (groupPosition == 3) {
+                    String name = allChildItems.get(parentHeaderInformation.get(groupPosition)).get(childPosition);
+                    if (childPosition == 0) {
                         Intent in = new Intent(MainActivity.this, Three_power.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         Log.e("pass", "" + name);
                         startActivity(in);
-                    } else if (i1 == 1) {
+                    } else if (childPosition == 1) {
                         Intent in = new Intent(MainActivity.this, Three_voltage.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 2) {
+                    } else if (childPosition == 2) {
                         Intent in = new Intent(MainActivity.this, Three_current.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 3) {
+                    } else if (childPosition == 3) {
                         Intent in = new Intent(MainActivity.this, Three_Power_fector.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 4) {
+                    } else if (childPosition == 4) {
                         Intent in = new Intent(MainActivity.this, Three_KVA.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
                     }
-                } else if (i == 4) {
-                    String name = allChildItems.get(parentHeaderInformation.get(i)).get(i1);
-                    if (i1 == 0) {
+                } else if (groupPosition == 4) {
+                    String name = allChildItems.get(parentHeaderInformation.get(groupPosition)).get(childPosition);
+                    if (childPosition == 0) {
                         Intent in = new Intent(MainActivity.this, Star_to_delta.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
                         Log.e("name", "" + name);
-                    } else if (i1 == 1) {
+                    } else if (childPosition == 1) {
                         Intent in = new Intent(MainActivity.this, Delta_to_star.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
                         startActivity(in);
-                    } else if (i1 == 2) {
+                    } else if (childPosition == 2) {
                         Intent in = new Intent(MainActivity.this, HP_KW.class);
                         in.putExtra("image", "" + image);
                         in.putExtra("name", "" + name);
@@ -441,36 +440,30 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Arrays list1 to list6 must follow the header order and the group numbers used in
         // onChildClick.
         String[] child1 = getResources().getStringArray(R.array.list1);
-        List<String> childHeaders1 = new ArrayList<String>(Arrays.asList(child1));
-        parent1.addAll(childHeaders1);
+        parent1.addAll(Arrays.asList(child1));
 
         // Creating a list for second group items
         List<String> parent2 = new ArrayList<String>();
         String[] child2 = getResources().getStringArray(R.array.list2);
-        List<String> childHeaders2 = new ArrayList<String>(Arrays.asList(child2));
-        parent2.addAll(childHeaders2);
+        parent2.addAll(Arrays.asList(child2));
 
         // Creating a list for third group items
         List<String> parent3 = new ArrayList<String>();
         String[] child3 = getResources().getStringArray(R.array.list3);
-        List<String> childHeaders3 = new ArrayList<String>(Arrays.asList(child3));
-        parent3.addAll(childHeaders3);
+        parent3.addAll(Arrays.asList(child3));
 
         // Creating a list for fourth group items
         List<String> parent4 = new ArrayList<String>();
         String[] child4 = getResources().getStringArray(R.array.list4);
-        List<String> childHeaders4 = new ArrayList<String>(Arrays.asList(child4));
-        parent4.addAll(childHeaders4);
+        parent4.addAll(Arrays.asList(child4));
 
         List<String> parent5 = new ArrayList<String>();
         String[] child5 = getResources().getStringArray(R.array.list5);
-        List<String> childHeaders5 = new ArrayList<String>(Arrays.asList(child5));
-        parent5.addAll(childHeaders5);
+        parent5.addAll(Arrays.asList(child5));
 
         List<String> parent6 = new ArrayList<String>();
         String[] child6 = getResources().getStringArray(R.array.list6);
-        List<String> childHeaders6 = new ArrayList<String>(Arrays.asList(child6));
-        parent6.addAll(childHeaders6);
+        parent6.addAll(Arrays.asList(child6));
 
         // Put all list into the main hash map
         allChildItems.put(parentHeaderInformation.get(0), parent1);
