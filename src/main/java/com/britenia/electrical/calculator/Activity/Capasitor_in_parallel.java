@@ -119,12 +119,12 @@ public class Capasitor_in_parallel extends AppCompatActivity {
                 // edit2, so only one error shows at a time.
                 if (!TextUtils.isEmpty(edit1.getText().toString()) && !(edit1.getText().toString().matches("-?\\.?"))) {
                     if (!TextUtils.isEmpty(edit2.getText().toString()) && !(edit2.getText().toString().matches("-?\\.?"))) {
-                        float r1 = Float.parseFloat(edit1.getText().toString());
+                        float capacitance1 = Float.parseFloat(edit1.getText().toString());
 
-                        float r2 = Float.parseFloat(edit2.getText().toString());
+                        float capacitance2 = Float.parseFloat(edit2.getText().toString());
 
                         // Capacitances in parallel add: 2.2 and 4.7 give 6.9.
-                        float result = r1 + r2;
+                        float result = capacitance1 + capacitance2;
 
                         total.setText(Html.fromHtml("<font color='#000000'>" + result + "</font>" +getResources().getString(R.string.Fans)));
 

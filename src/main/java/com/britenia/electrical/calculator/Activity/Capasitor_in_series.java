@@ -122,14 +122,14 @@ public class Capasitor_in_series extends AppCompatActivity {
                 // edit2, so only one error shows at a time.
                 if (!TextUtils.isEmpty(edit1.getText().toString()) && !(edit1.getText().toString().matches("-?\\.?"))) {
                     if (!TextUtils.isEmpty(edit2.getText().toString()) && !(edit2.getText().toString().matches("-?\\.?"))) {
-                        float r1 = Float.parseFloat(edit1.getText().toString());
+                        float capacitance1 = Float.parseFloat(edit1.getText().toString());
 
-                        float r2 = Float.parseFloat(edit2.getText().toString());
+                        float capacitance2 = Float.parseFloat(edit2.getText().toString());
 
                         // Series capacitance is the product over the sum: 2 and 2 give 4 / 4 = 1.
-                        // When r1 + r2 is 0 the float division does not throw; it yields Infinity
-                        // or NaN, which is then displayed.
-                        float result = (r1*r2)/(r1+r2);
+                        // When the sum is 0 the float division does not throw; it yields Infinity or
+                        // NaN, which is then displayed.
+                        float result = (capacitance1*capacitance2)/(capacitance1+capacitance2);
 
                         total.setText(Html.fromHtml("<font color='#000000'>" + result + "</font>" +getResources().getString(R.string.Fans)));
 
